@@ -24,8 +24,8 @@ public class GetDealer {
 			msg.SuccessFunction(SFCommonSDKInterface.isMusicEnabled(UnityPlayer.currentActivity) ? "1" : "0");
 
 		}
-		else if(code.equals("DATA")) {
-			String[] datas = code.split(",");
+		else if(code.startsWith("DATA,")) {
+			String[] datas = code.substring("DATA,".length()).split(",");
 			gameName = datas[0];
 			areaName = datas[1];
 			degree = datas[2];
