@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.solbelor.message.ActivityMessage.Umessage;
 import com.unity3d.player.UnityPlayer;
 
 import java.nio.file.Files;
@@ -29,29 +28,11 @@ public class UnityHostExample {
 		ActivityMessage plugin = ActivityMessage.INSTANCE("com.solbelor.message.MyProcessor");
 		((MyProcessor) plugin.processor).SetActivity(activity);
 
-		for(final String line : Files.readAllLines(Paths.get(System.getProperty("messages")))) {
-			plugin.RecieveCode(new Umessage() {
-				public String GetData() {
-					return line;
-				}
-
-				public Object GetRawData() {
-					return line;
-				}
-
-				public void SuccessFunction(String raw) {
-					System.out.println("SUCCESS " + raw);
-				}
-
-				public void FailedFunction(String failedData) {
-					System.out.println("FAILED " + failedData);
-				}
-
-				public void Action(String actionData) {
-					System.out.println("ACTION " + actionData);
-				}
-			});
+		for(String line : Files.readAllLines(Paths.get(System.getProperty("messages")))) {
+			MessageJobsTest.Answers answers = new MessageJobsTest.Answers(line);
+			plugin.RecieveCode(answers);
 			shadowOf(Looper.getMainLooper()).idle();
+			answers.got.forEach(System.out::println);
 
 			if(activity.isFinishing()) {
 				System.out.println("finished");
