@@ -55,20 +55,18 @@ public class ActivityThreadReflect {
 
     public static Object getApplicationThread() {
         Object activityThread = getActivityThread();
-        Object appThread = applicationThread.call(activityThread, null);
-        return appThread;
+        return applicationThread.call(activityThread, null);
     }
 
     public static String getProcessName() {
         Object activityThread = getActivityThread();
-        String process = processName.call(activityThread, null);
-        return process;
+        return processName.call(activityThread, null);
     }
 
     // Queries the activity thread on the main looper; off the main thread, waits up to 300 ms for the result.
     private static Object createActivityThread() {
         Handler handler = new Handler(Looper.getMainLooper());
-        final Object o = new Object();
+        final Object lock = new Object();
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -77,8 +75,8 @@ public class ActivityThreadReflect {
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    synchronized (o) {
-                        o.notify();
+                    synchronized (lock) {
+                        lock.notify();
                     }
                 }
             }
@@ -86,12 +84,12 @@ public class ActivityThreadReflect {
         // On the main thread the posted runnable cannot run until this method returns, so no wait
         // is done and the current value is returned as is.
         if (activityThread == null && Looper.getMainLooper() != Looper.myLooper()) {
-            synchronized (o) {
+            synchronized (lock) {
                 try {
                     // The wait is capped so a busy or blocked main looper cannot hang the caller.
                     // On timeout or interrupt this returns whatever has been set so far, possibly
                     // null.
-                    o.wait(300);
+                    lock.wait(300);
                 } catch (InterruptedException e) {
                 }
             }
