@@ -39,8 +39,8 @@ public class PurchaseDealer {
 		});
 	}
 	
-	static void YiJiePay(String orderId, String amount) {
-		SFCommonSDKInterface.pay(UnityPlayer.currentActivity, orderId, new SFIPayResultListener() {  
+	static void YiJiePay(String code, String detail) {
+		SFCommonSDKInterface.pay(UnityPlayer.currentActivity, code, new SFIPayResultListener() {  
 		    @Override  
 		    public void onCanceled(String code) {     
 		        // Cancel and failure are reported the same way. Every outcome reports the item
