@@ -11,13 +11,13 @@ import com.umeng.analytics.game.UMGameAgent;
 public class ActivityDealer {
 	static public void Deal(String data, Umessage msg) {
 		// The command is the text before the first comma, or the whole string when there is none.
-		int index1 = data.indexOf(',');
+		int index = data.indexOf(',');
 
 		String code = "";
 
-		if(index1 >= 0)
+		if(index >= 0)
 		{
-			code = data.substring(0, index1);
+			code = data.substring(0, index);
 		}
 		else {
 			code = data;

@@ -14,16 +14,16 @@ public class RecordDealer {
 		try {
 				// The event is the text before the first comma and its argument the text after it.
 				// With no comma, code stays "" and nothing matches.
-				int index1 = data.indexOf(',');
+				int index = data.indexOf(',');
 		
 				String code = "";
 				String other = "";
 		
-				if(index1 >= 0)
+				if(index >= 0)
 				{
-					code = data.substring(0, index1);
-					if(index1 + 1 < data.length())
-					other = data.substring(index1 + 1);
+					code = data.substring(0, index);
+					if(index + 1 < data.length())
+					other = data.substring(index + 1);
 				}
 		
 				// 任务类
@@ -77,25 +77,25 @@ public class RecordDealer {
 					HashMap<String, String> map = new HashMap<String, String>();
 					// The argument is "level;price", e.g. "12;30". Without a ';' the [1] access
 					// throws and the catch below logs it.
-					String[] datas1 = Split(other);
+					String[] datas = Split(other);
 				
-					map.put("level", datas1[0]);// 关卡id
-					map.put("price", datas1[1]);// 钱的数量
+					map.put("level", datas[0]);// 关卡id
+					map.put("price", datas[1]);// 钱的数量
 					
 					MobclickAgent.onEvent(MyProcessor.act, "BUY_IN_MISSION", map);
 				}
 				else if(code.equals("Buy")) {
 					HashMap<String, String> map = new HashMap<String, String>();
-					String[] datas1 = Split(other);
+					String[] datas = Split(other);
 				
-					map.put("item", datas1[0]);// id
-					map.put("price", datas1[1]);// 钱的数量
+					map.put("item", datas[0]);// id
+					map.put("price", datas[1]);// 钱的数量
 					
 					MobclickAgent.onEvent(MyProcessor.act, "DOLLAR_BUY", map);
 					
 					// A non-numeric price throws NumberFormatException here, after the event above
 					// has already been sent.
-					UMGameAgent.pay(Float.parseFloat(datas1[1]), 0, 1);
+					UMGameAgent.pay(Float.parseFloat(datas[1]), 0, 1);
 				}
 				else if(code.equals("TutorialStep")) {
 					HashMap<String, String> map = new HashMap<String, String>();
